@@ -282,6 +282,20 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
             }
         });
 
+        // Vibrate: each press turns the buzz on pad hits on or off.
+        btnVibrate.setOnClickListener(new OnClickListener() {
+
+            public void onClick(View v) {
+
+                // Reproduz a animacao
+                trans = new TranslateAnimation(0, 3, 3, 0);
+                trans.setDuration(100);
+                btnVibrate.startAnimation(trans);
+
+                Vibrate = !Vibrate;
+            }
+        });
+
         // All eighteen pad listeners follow this pattern. Every touch event (down, move, up)
         // replays the short shake, but sound and vibration happen only on ACTION_DOWN.
         prato_HiHatOpen.setOnTouchListener(new OnTouchListener() {

@@ -298,6 +298,20 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
             }
         });
 
+        btnVibrate.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                trans = new TranslateAnimation(0, 3, 3, 0);
+                trans.setDuration(100);
+                btnVibrate.startAnimation(trans);
+
+                // Each press turns the buzz on pad hits on or off.
+                Vibrate = !Vibrate;
+            }
+        });
+
         prato_HiHatOpen.setOnTouchListener(new OnTouchListener() {
 
             // Returning true only for ACTION_DOWN keeps the rest of the gesture on this view, so a
