@@ -92,14 +92,13 @@ public class DrumScreenTest {
     @Test
     public void bannerGetsTheUnitIdAndASizeForTheScreenDiagonal() {
         // Density mdpi is 160 dpi: 1280x800 is about 9.4 inches, 600x960 about 7.1, 320x470 about 3.6.
-        String[][] screens = {{"w1280dp-h800dp-mdpi", "LEADERBOARD"}, {"w600dp-h960dp-mdpi", "FULL_BANNER"},
-                {"w320dp-h470dp-mdpi", "BANNER"}};
-        AdSize[] sizes = {AdSize.LEADERBOARD, AdSize.FULL_BANNER, AdSize.BANNER};
-        for (int i = 0; i < screens.length; i++) {
-            RuntimeEnvironment.setQualifiers(screens[i][0]);
+        Object[][] screens = {{"w1280dp-h800dp-mdpi", AdSize.LEADERBOARD}, {"w600dp-h960dp-mdpi", AdSize.FULL_BANNER},
+                {"w320dp-h470dp-mdpi", AdSize.BANNER}};
+        for (Object[] banner : screens) {
+            RuntimeEnvironment.setQualifiers((String) banner[0]);
             AdView adView = (AdView) ((ViewGroup) start().findViewById(R.id.layoutAnuncio)).getChildAt(0);
             assertEquals(TelaScreenActivity.ADMOB_BANNER, adView.getAdUnitId());
-            assertSame(screens[i][1], sizes[i], adView.getAdSize());
+            assertSame((String) banner[0], banner[1], adView.getAdSize());
         }
     }
 
