@@ -93,8 +93,8 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
         //Controlar volume Skecth
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        //SoundPool for Skecth (local, used by the touch listeners)
-        final SoundPool sp = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
+        //SoundPool for Skecth (used by the touch listeners, released in onDestroy)
+        sp = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
 
         // Window features must be requested before setContentView below, because requesting them
         // after the content is set throws.
@@ -233,6 +233,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                             //Troca Tela
                             Intent trocatela = new Intent(getBaseContext(), TelaHHopDrumInvertidaActivity.class);
                             startActivity(trocatela);
+                            dialog.dismiss();
                             finish();
                         } catch (Exception e) {
                         }
@@ -742,7 +743,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     StopSons();
                     // After stop(), a MediaPlayer cannot start again without being prepared, so a
                     // freshly prepared player from create replaces the field before start.
-                    iSomExemplo1.reset();
+                    iSomExemplo1.release();
                     iSomExemplo1 = MediaPlayer.create(this, R.raw.som1);
                     iSomExemplo1.start();
                 }
@@ -752,7 +753,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo2.stop();
                 } else {
                     StopSons();
-                    iSomExemplo2.reset();
+                    iSomExemplo2.release();
                     iSomExemplo2 = MediaPlayer.create(this, R.raw.som2);
                     iSomExemplo2.start();
                 }
@@ -762,7 +763,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo3.stop();
                 } else {
                     StopSons();
-                    iSomExemplo3.reset();
+                    iSomExemplo3.release();
                     iSomExemplo3 = MediaPlayer.create(this, R.raw.som3);
                     iSomExemplo3.start();
 
@@ -773,7 +774,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo4.stop();
                 } else {
                     StopSons();
-                    iSomExemplo4.reset();
+                    iSomExemplo4.release();
                     iSomExemplo4 = MediaPlayer.create(this, R.raw.som4);
                     iSomExemplo4.start();
                 }
@@ -783,7 +784,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo5.stop();
                 } else {
                     StopSons();
-                    iSomExemplo5.reset();
+                    iSomExemplo5.release();
                     iSomExemplo5 = MediaPlayer.create(this, R.raw.som5);
                     iSomExemplo5.start();
                 }
@@ -793,7 +794,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo6.stop();
                 } else {
                     StopSons();
-                    iSomExemplo6.reset();
+                    iSomExemplo6.release();
                     iSomExemplo6 = MediaPlayer.create(this, R.raw.som6);
                     iSomExemplo6.start();
                 }
@@ -803,7 +804,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo7.stop();
                 } else {
                     StopSons();
-                    iSomExemplo7.reset();
+                    iSomExemplo7.release();
                     iSomExemplo7 = MediaPlayer.create(this, R.raw.som7);
                     iSomExemplo7.start();
                 }
@@ -813,7 +814,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo8.stop();
                 } else {
                     StopSons();
-                    iSomExemplo8.reset();
+                    iSomExemplo8.release();
                     iSomExemplo8 = MediaPlayer.create(this, R.raw.som8);
                     iSomExemplo8.start();
                 }
@@ -823,7 +824,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo9.stop();
                 } else {
                     StopSons();
-                    iSomExemplo9.reset();
+                    iSomExemplo9.release();
                     iSomExemplo9 = MediaPlayer.create(this, R.raw.som9);
                     iSomExemplo9.start();
                 }
@@ -833,7 +834,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo10.stop();
                 } else {
                     StopSons();
-                    iSomExemplo10.reset();
+                    iSomExemplo10.release();
                     iSomExemplo10 = MediaPlayer.create(this, R.raw.som10);
                     iSomExemplo10.start();
                 }
@@ -843,7 +844,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo11.stop();
                 } else {
                     StopSons();
-                    iSomExemplo11.reset();
+                    iSomExemplo11.release();
                     iSomExemplo11 = MediaPlayer.create(this, R.raw.som11);
                     iSomExemplo11.start();
                 }
@@ -853,7 +854,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo12.stop();
                 } else {
                     StopSons();
-                    iSomExemplo12.reset();
+                    iSomExemplo12.release();
                     iSomExemplo12 = MediaPlayer.create(this, R.raw.som12);
                     iSomExemplo12.start();
                 }
@@ -863,7 +864,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo13.stop();
                 } else {
                     StopSons();
-                    iSomExemplo13.reset();
+                    iSomExemplo13.release();
                     iSomExemplo13 = MediaPlayer.create(this, R.raw.som13);
                     iSomExemplo13.start();
                 }
@@ -873,7 +874,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                     iSomExemplo14.stop();
                 } else {
                     StopSons();
-                    iSomExemplo14.reset();
+                    iSomExemplo14.release();
                     iSomExemplo14 = MediaPlayer.create(this, R.raw.som14);
                     iSomExemplo14.start();
                 }
@@ -895,6 +896,14 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy () {
+        // The pool and every track's player hold native audio resources that outlive the screen
+        // unless released here.
+        sp.release();
+        for (MediaPlayer player : new MediaPlayer[] {iSomExemplo1, iSomExemplo2, iSomExemplo3, iSomExemplo4,
+                iSomExemplo5, iSomExemplo6, iSomExemplo7, iSomExemplo8, iSomExemplo9, iSomExemplo10,
+                iSomExemplo11, iSomExemplo12, iSomExemplo13, iSomExemplo14}) {
+            player.release();
+        }
         super.onDestroy();
     }
 

@@ -113,8 +113,8 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
 // aplicação
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-// SoundPool local usado pelos pads abaixo
-        final SoundPool sp = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
+// SoundPool usado pelos pads abaixo, liberado em onDestroy
+        sp = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
 
 ////////////////////////////////////////////////////
 // Tela cheia, sem título e mantendo a tela acesa
@@ -248,6 +248,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                             sleep(800);
                             Intent trocatela = new Intent(TelaHHopDrumInvertidaActivity.this.getBaseContext(), TelaHHopDrumActivity.class);
                             startActivity(trocatela);
+                            dialog.dismiss();
                             finish();
                         } catch (Exception e) {
                         }
@@ -754,7 +755,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                 break;
 
             // Toggle. If this item's track is playing, a second press stops it. Otherwise the
-            // first playing track is stopped, and this player is reset and replaced by a new one
+            // first playing track is stopped, and this player is released and replaced by a new one
             // from the raw resource. A stopped or reset MediaPlayer cannot start again until it is
             // prepared, and create returns one already prepared. The cases for m_hh02 to m_hh14
             // repeat this with players 2 to 14 and som2 to som14.
@@ -763,7 +764,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo1.stop();
                 } else {
                     StopSons();
-                    iSomExemplo1.reset();
+                    iSomExemplo1.release();
                     iSomExemplo1 = MediaPlayer.create(this, R.raw.som1);
                     iSomExemplo1.start();
                 }
@@ -775,7 +776,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo2.stop();
                 } else {
                     StopSons();
-                    iSomExemplo2.reset();
+                    iSomExemplo2.release();
                     iSomExemplo2 = MediaPlayer.create(this, R.raw.som2);
                     iSomExemplo2.start();
                 }
@@ -786,7 +787,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo3.stop();
                 } else {
                     StopSons();
-                    iSomExemplo3.reset();
+                    iSomExemplo3.release();
                     iSomExemplo3 = MediaPlayer.create(this, R.raw.som3);
                     iSomExemplo3.start();
                 }
@@ -797,7 +798,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo4.stop();
                 } else {
                     StopSons();
-                    iSomExemplo4.reset();
+                    iSomExemplo4.release();
                     iSomExemplo4 = MediaPlayer.create(this, R.raw.som4);
                     iSomExemplo4.start();
                 }
@@ -808,7 +809,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo5.stop();
                 } else {
                     StopSons();
-                    iSomExemplo5.reset();
+                    iSomExemplo5.release();
                     iSomExemplo5 = MediaPlayer.create(this, R.raw.som5);
                     iSomExemplo5.start();
                 }
@@ -819,7 +820,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo6.stop();
                 } else {
                     StopSons();
-                    iSomExemplo6.reset();
+                    iSomExemplo6.release();
                     iSomExemplo6 = MediaPlayer.create(this, R.raw.som6);
                     iSomExemplo6.start();
                 }
@@ -830,7 +831,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo7.stop();
                 } else {
                     StopSons();
-                    iSomExemplo7.reset();
+                    iSomExemplo7.release();
                     iSomExemplo7 = MediaPlayer.create(this, R.raw.som7);
                     iSomExemplo7.start();
                 }
@@ -841,7 +842,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo8.stop();
                 } else {
                     StopSons();
-                    iSomExemplo8.reset();
+                    iSomExemplo8.release();
                     iSomExemplo8 = MediaPlayer.create(this, R.raw.som8);
                     iSomExemplo8.start();
                 }
@@ -852,7 +853,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo9.stop();
                 } else {
                     StopSons();
-                    iSomExemplo9.reset();
+                    iSomExemplo9.release();
                     iSomExemplo9 = MediaPlayer.create(this, R.raw.som9);
                     iSomExemplo9.start();
                 }
@@ -863,7 +864,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo10.stop();
                 } else {
                     StopSons();
-                    iSomExemplo10.reset();
+                    iSomExemplo10.release();
                     iSomExemplo10 = MediaPlayer.create(this, R.raw.som10);
                     iSomExemplo10.start();
                 }
@@ -874,7 +875,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo11.stop();
                 } else {
                     StopSons();
-                    iSomExemplo11.reset();
+                    iSomExemplo11.release();
                     iSomExemplo11 = MediaPlayer.create(this, R.raw.som11);
                     iSomExemplo11.start();
                 }
@@ -885,7 +886,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo12.stop();
                 } else {
                     StopSons();
-                    iSomExemplo12.reset();
+                    iSomExemplo12.release();
                     iSomExemplo12 = MediaPlayer.create(this, R.raw.som12);
                     iSomExemplo12.start();
                 }
@@ -896,7 +897,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo13.stop();
                 } else {
                     StopSons();
-                    iSomExemplo13.reset();
+                    iSomExemplo13.release();
                     iSomExemplo13 = MediaPlayer.create(this, R.raw.som13);
                     iSomExemplo13.start();
                 }
@@ -907,7 +908,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
                     iSomExemplo14.stop();
                 } else {
                     StopSons();
-                    iSomExemplo14.reset();
+                    iSomExemplo14.release();
                     iSomExemplo14 = MediaPlayer.create(this, R.raw.som14);
                     iSomExemplo14.start();
                 }
@@ -928,6 +929,14 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // The pool and every track's player hold native audio resources that outlive the screen
+        // unless released here.
+        sp.release();
+        for (MediaPlayer player : new MediaPlayer[] {iSomExemplo1, iSomExemplo2, iSomExemplo3, iSomExemplo4,
+                iSomExemplo5, iSomExemplo6, iSomExemplo7, iSomExemplo8, iSomExemplo9, iSomExemplo10,
+                iSomExemplo11, iSomExemplo12, iSomExemplo13, iSomExemplo14}) {
+            player.release();
+        }
         super.onDestroy();
     }
 

@@ -159,6 +159,7 @@ public class DrumScreenTest {
         assertEquals(State.STOPPED, shadowOf(fourteenth).getState());
         shadowOf(activity).clickMenuItem(R.id.m_hh14);
         assertNotSame(fourteenth, player(14));
+        assertEquals(State.END, shadowOf(fourteenth).getState());
         assertTrue(player(14).isPlaying());
 
         // The stop item stops the playing track.
@@ -178,6 +179,12 @@ public class DrumScreenTest {
         // After the 800 ms wait the screen starts the other one, then finishes.
         await(activity::isFinishing);
         assertEquals(other.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Closing the screen releases every track's player.
+        controller.pause().stop().destroy();
+        for (int track = 1; track <= 14; track++) {
+            assertEquals(State.END, shadowOf(player(track)).getState());
+        }
     }
 
     @Test
@@ -210,30 +217,20 @@ public class DrumScreenTest {
         return view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
     }
 
-    /** The screen's SoundPool is local to onCreate; the pads' listeners hold it. */
     private SoundPool soundPool() {
-        Object listener = shadowOf((View) activity.findViewById(R.id.bass_kick)).getOnTouchListener();
-        for (Field field : listener.getClass().getDeclaredFields()) {
-            if (field.getType() == SoundPool.class) {
-                return (SoundPool) read(field, listener);
-            }
-        }
-        throw new AssertionError("no SoundPool in the pad listener");
+        return (SoundPool) field("sp");
     }
 
     private MediaPlayer player(int track) {
-        try {
-            return (MediaPlayer) read(screen.getDeclaredField("iSomExemplo" + track), activity);
-        } catch (NoSuchFieldException e) {
-            throw new AssertionError(e);
-        }
+        return (MediaPlayer) field("iSomExemplo" + track);
     }
 
-    private static Object read(Field field, Object owner) {
+    private Object field(String name) {
         try {
+            Field field = screen.getDeclaredField(name);
             field.setAccessible(true);
-            return field.get(owner);
-        } catch (IllegalAccessException e) {
+            return field.get(activity);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
