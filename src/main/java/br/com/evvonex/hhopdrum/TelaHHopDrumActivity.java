@@ -111,7 +111,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
         app_launched(this);
 
         //Toobar
-        toobar = (Toolbar)findViewById(R.id.toobar);
+        toobar = findViewById(R.id.toobar);
         setSupportActionBar(toobar);
 
         //Admob
@@ -139,7 +139,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
             adView.setAdSize(AdSize.BANNER);
         }
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layoutAnuncio);
+        LinearLayout layout = findViewById(R.id.layoutAnuncio);
         // The layout must contain a LinearLayout with id layoutAnuncio, otherwise this throws a
         // NullPointerException.
         layout.addView(adView);
@@ -148,29 +148,29 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         // Botoes
-        btnSair = (Button) findViewById(R.id.botaosair);
-        btnVibrate = (Button) findViewById(R.id.botaovibrar);
-        btnMudar = (Button) findViewById(R.id.botaomudar);
+        btnSair = findViewById(R.id.botaosair);
+        btnVibrate = findViewById(R.id.botaovibrar);
+        btnMudar = findViewById(R.id.botaomudar);
 
         // prato
-        prato_HiHatOpen = (ImageView) findViewById(R.id.prato_hihatopen);
-        prato_HiHatClose = (ImageView) findViewById(R.id.prato_hihatclose);
-        prato_AtcCrash16 = (ImageView) findViewById(R.id.prato_atccrash16);
-        prato_TremeCrash18 = (ImageView) findViewById(R.id.prato_tremecrash18);
-        prato_Splash10 = (ImageView) findViewById(R.id.prato_splash10);
-        prato_Splash08 = (ImageView) findViewById(R.id.prato_splash08);
-        prato_Crash16 = (ImageView) findViewById(R.id.prato_crash16);
-        prato_Crash18 = (ImageView) findViewById(R.id.prato_crash18);
-        prato_China = (ImageView) findViewById(R.id.prato_china);
-        prato_Ride22 = (ImageView) findViewById(R.id.prato_ride22);
-        prato_CxCrash14 = (ImageView) findViewById(R.id.prato_cxcrash14);
-        bass_HTom = (ImageView) findViewById(R.id.bass_htom);
-        bass_LTom = (ImageView) findViewById(R.id.bass_ltom);
-        bass_MTom = (ImageView) findViewById(R.id.bass_mtom);
-        bass_FTom = (ImageView) findViewById(R.id.bass_ftom);
-        bass_Snare = (ImageView) findViewById(R.id.bass_snare);
-        bass_Kick = (ImageView) findViewById(R.id.bass_kick);
-        prato_AtcCrash20 = (ImageView) findViewById(R.id.prato_atccrash20);
+        prato_HiHatOpen = findViewById(R.id.prato_hihatopen);
+        prato_HiHatClose = findViewById(R.id.prato_hihatclose);
+        prato_AtcCrash16 = findViewById(R.id.prato_atccrash16);
+        prato_TremeCrash18 = findViewById(R.id.prato_tremecrash18);
+        prato_Splash10 = findViewById(R.id.prato_splash10);
+        prato_Splash08 = findViewById(R.id.prato_splash08);
+        prato_Crash16 = findViewById(R.id.prato_crash16);
+        prato_Crash18 = findViewById(R.id.prato_crash18);
+        prato_China = findViewById(R.id.prato_china);
+        prato_Ride22 = findViewById(R.id.prato_ride22);
+        prato_CxCrash14 = findViewById(R.id.prato_cxcrash14);
+        bass_HTom = findViewById(R.id.bass_htom);
+        bass_LTom = findViewById(R.id.bass_ltom);
+        bass_MTom = findViewById(R.id.bass_mtom);
+        bass_FTom = findViewById(R.id.bass_ftom);
+        bass_Snare = findViewById(R.id.bass_snare);
+        bass_Kick = findViewById(R.id.bass_kick);
+        prato_AtcCrash20 = findViewById(R.id.prato_atccrash20);
 
         //Sons
         prato_hatopen = sp.load(this, R.raw.hhophihatopen, 1);

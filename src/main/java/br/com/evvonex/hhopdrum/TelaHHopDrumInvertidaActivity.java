@@ -129,7 +129,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_tela_hhop_drum_invertida);
 
-        toobar = (Toolbar) findViewById(R.id.toobar);
+        toobar = findViewById(R.id.toobar);
         setSupportActionBar(toobar);
 
         // The ad unit id and size must both be set, each only once, before loadAd is called, so
@@ -142,7 +142,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
         // and 4 inches per side, and sqrt(5.0625 + 16) ≈ 4.59 inches, so BANNER. 1600x2560 at
         // density 2.0 gives 320 dpi, 5 and 8 inches, and ≈ 9.43 inches, so LEADERBOARD.
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        double density = (double) (160 * dm.density);
+        double density = 160 * dm.density;
         double x = Math.pow(dm.widthPixels / density, 2);
         double y = Math.pow(dm.heightPixels / density, 2);
         double screenInches = Math.sqrt(x + y);
@@ -156,36 +156,36 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
             adView.setAdSize(AdSize.BANNER);
         }
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layoutAnuncio);
+        LinearLayout layout = findViewById(R.id.layoutAnuncio);
         layout.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        btnSair = (Button) findViewById(R.id.botaosair);
-        btnVibrate = (Button) findViewById(R.id.botaovibrar);
-        btnMudar = (Button) findViewById(R.id.botaomudar);
+        btnSair = findViewById(R.id.botaosair);
+        btnVibrate = findViewById(R.id.botaovibrar);
+        btnMudar = findViewById(R.id.botaomudar);
 
-        prato_HiHatOpen = (ImageView) findViewById(R.id.prato_hihatopen);
-        prato_HiHatClose = (ImageView) findViewById(R.id.prato_hihatclose);
-        prato_AtcCrash16 = (ImageView) findViewById(R.id.prato_atccrash16);
-        prato_TremeCrash18 = (ImageView) findViewById(R.id.prato_tremecrash18);
-        prato_Splash10 = (ImageView) findViewById(R.id.prato_splash10);
-        prato_Splash08 = (ImageView) findViewById(R.id.prato_splash08);
-        prato_Crash16 = (ImageView) findViewById(R.id.prato_crash16);
-        prato_Crash18 = (ImageView) findViewById(R.id.prato_crash18);
-        prato_China = (ImageView) findViewById(R.id.prato_china);
-        prato_Ride22 = (ImageView) findViewById(R.id.prato_ride22);
-        prato_CxCrash14 = (ImageView) findViewById(R.id.prato_cxcrash14);
+        prato_HiHatOpen = findViewById(R.id.prato_hihatopen);
+        prato_HiHatClose = findViewById(R.id.prato_hihatclose);
+        prato_AtcCrash16 = findViewById(R.id.prato_atccrash16);
+        prato_TremeCrash18 = findViewById(R.id.prato_tremecrash18);
+        prato_Splash10 = findViewById(R.id.prato_splash10);
+        prato_Splash08 = findViewById(R.id.prato_splash08);
+        prato_Crash16 = findViewById(R.id.prato_crash16);
+        prato_Crash18 = findViewById(R.id.prato_crash18);
+        prato_China = findViewById(R.id.prato_china);
+        prato_Ride22 = findViewById(R.id.prato_ride22);
+        prato_CxCrash14 = findViewById(R.id.prato_cxcrash14);
 
-        bass_HTom = (ImageView) findViewById(R.id.bass_htom);
-        bass_LTom = (ImageView) findViewById(R.id.bass_ltom);
-        bass_MTom = (ImageView) findViewById(R.id.bass_mtom);
-        bass_FTom = (ImageView) findViewById(R.id.bass_ftom);
-        bass_Snare = (ImageView) findViewById(R.id.bass_snare);
-        bass_Kick = (ImageView) findViewById(R.id.bass_kick);
+        bass_HTom = findViewById(R.id.bass_htom);
+        bass_LTom = findViewById(R.id.bass_ltom);
+        bass_MTom = findViewById(R.id.bass_mtom);
+        bass_FTom = findViewById(R.id.bass_ftom);
+        bass_Snare = findViewById(R.id.bass_snare);
+        bass_Kick = findViewById(R.id.bass_kick);
 
-        prato_AtcCrash20 = (ImageView) findViewById(R.id.prato_atccrash20);
+        prato_AtcCrash20 = findViewById(R.id.prato_atccrash20);
 
 // Load the sound fx files mapped to each pad into the SoundPool.
         prato_hatopen = sp.load(this, R.raw.hhophihatopen, 1);
