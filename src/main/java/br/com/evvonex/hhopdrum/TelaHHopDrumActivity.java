@@ -123,9 +123,9 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
         // gets BANNER. A 1600x2560 screen at density 2.0 gives 5 by 8 inches and a diagonal of
         // about 9.43, which gets LEADERBOARD.
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        // density * 160 is the logical density bucket, not the measured xdpi/ydpi, so the diagonal
-        // is approximate and can sit on the wrong side of a threshold.
-        double density = dm.density * 160;
+        // density * DENSITY_DEFAULT (160) is the logical density bucket, not the measured
+        // xdpi/ydpi, so the diagonal is approximate and can sit on the wrong side of a threshold.
+        double density = dm.density * DisplayMetrics.DENSITY_DEFAULT;
         double x = Math.pow(dm.widthPixels / density, 2);
         double y = Math.pow(dm.heightPixels / density, 2);
         double screenInches = Math.sqrt(x + y);
@@ -963,8 +963,8 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
 
     //Class Own Rater for Native app
     public static void app_launched(Context mContext) {
-        // Mode 0 is MODE_PRIVATE. All rate prompt state lives in the rate_app file.
-        SharedPreferences prefs = mContext.getSharedPreferences("rate_app", 0);
+        // All rate prompt state lives in the rate_app file.
+        SharedPreferences prefs = mContext.getSharedPreferences("rate_app", Context.MODE_PRIVATE);
         // Once either the Rate Now or No, Thanks button has set dontshowagain, the method returns
         // before counting, so neither the counter nor the first-launch date changes again.
         if (prefs.getBoolean("dontshowagain", false)) { return ; }

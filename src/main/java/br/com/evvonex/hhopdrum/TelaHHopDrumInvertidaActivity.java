@@ -142,7 +142,7 @@ public class TelaHHopDrumInvertidaActivity extends AppCompatActivity {
         // and 4 inches per side, and sqrt(5.0625 + 16) ≈ 4.59 inches, so BANNER. 1600x2560 at
         // density 2.0 gives 320 dpi, 5 and 8 inches, and ≈ 9.43 inches, so LEADERBOARD.
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        double density = 160 * dm.density;
+        double density = DisplayMetrics.DENSITY_DEFAULT * dm.density;
         double x = Math.pow(dm.widthPixels / density, 2);
         double y = Math.pow(dm.heightPixels / density, 2);
         double screenInches = Math.sqrt(x + y);
