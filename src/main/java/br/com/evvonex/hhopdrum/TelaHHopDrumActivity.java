@@ -1,9 +1,7 @@
 package br.com.evvonex.hhopdrum;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -254,13 +252,12 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                 btnSair.startAnimation(trans);
 
                 //Destroy Some activity
-                Thread timer = new Thread() {
+                new Thread() {
                     public void run() {
                         try {
-                            final Activity activity = TelaHHopDrumActivity.this;
                             // The work is posted back to the UI thread, so finish, the
                             // interstitial and the Toast all run there.
-                            activity.runOnUiThread(new Runnable() {
+                            runOnUiThread(new Runnable() {
                                 public void run() {
                                     // finish only schedules destruction, so this activity can
                                     // still serve as the context for the interstitial and the
@@ -278,8 +275,7 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
                             Log.e(getResources().getString(R.string.app_name), e.getLocalizedMessage(), e);
                         }
                     }
-                };
-                timer.start();
+                }.start();
             }
         });
 
@@ -676,10 +672,8 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
      * permission in the manifest.
      */
     private void Vibracao() {
-        {
-            Vibrator rr = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-            rr.vibrate(100);
-        }
+        Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(100);
     }
 
     @Override
@@ -1001,17 +995,15 @@ public class TelaHHopDrumActivity extends AppCompatActivity {
 
     @SuppressLint("NewApi")
     public static void showRateDialog(Context mContext, final SharedPreferences.Editor editor) {
-        final Context context = mContext;
-        final Dialog dialog = new Dialog(mContext);
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         String message = "If you enjoy using " + APP_TITLE + ", please take a moment to rate the app. Thank you for your support!";
-        builder.setMessage(message).setTitle("Rate " + APP_TITLE).setIcon(context.getApplicationInfo().icon).setCancelable(false).setPositiveButton("Rate Now", new DialogInterface.OnClickListener() {
+        builder.setMessage(message).setTitle("Rate " + APP_TITLE).setIcon(mContext.getApplicationInfo().icon).setCancelable(false).setPositiveButton("Rate Now", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // The flag is committed before the store is opened, so the prompt stays off even
                 // if that launch fails.
                 editor.putBoolean("dontshowagain", true);
                 editor.commit();
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PACKAGE_NAME)));
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PACKAGE_NAME)));
                 dialog.dismiss();
             }
         }).setNeutralButton("Later", new DialogInterface.OnClickListener() {
